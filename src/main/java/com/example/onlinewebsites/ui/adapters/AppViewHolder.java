@@ -1,0 +1,91 @@
+package com.example.onlinewebsites.ui.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.onlinewebsites.R;
+import com.example.onlinewebsites.models.AppInfo;
+import com.example.onlinewebsites.utils.Utils;
+import com.squareup.picasso.Picasso;
+
+public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public TextView appNameTextView;
+    public TextView appDescTextView;
+    public TextView appCATTextView;
+    public ImageView appImageView;
+    public ImageView appLogoImageView;
+    public int position;
+    private AppInfo mAppInfo;
+
+    public AppViewHolder(View itemView) {
+        super(itemView);
+        appNameTextView = (TextView) itemView.findViewById(R.id.appNameTextView);
+        appDescTextView = (TextView) itemView.findViewById(R.id.appDescTextView);
+        appImageView = (ImageView) itemView.findViewById(R.id.appImageImageView);
+        appLogoImageView = (ImageView) itemView.findViewById(R.id.appIconImageView);
+        appCATTextView = (TextView) itemView.findViewById(R.id.appCTAButton);
+    }
+
+    public void bindToAppInfo(Context context, AppInfo appInfo, int position) {
+
+        this.position = position;
+        mAppInfo = appInfo;
+        appNameTextView.setText(appInfo.app_name);
+        appDescTextView.setText(appInfo.app_sub_title);
+        appCATTextView.setText(String.valueOf(appInfo.cta_text));
+        appImageView.setImageDrawable(null);
+        appLogoImageView.setImageDrawable(null);
+        Picasso.with(context).load(appInfo.getApp_image()).into(appImageView);
+        Picasso.with(context).load(appInfo.getApp_logo()).into(appLogoImageView);
+
+        appImageView.setOnClickListener(this);
+        appDescTextView.setOnClickListener(this);
+        appLogoImageView.setOnClickListener(this);
+        appNameTextView.setOnClickListener(this);
+        appCATTextView.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.appImageImageView:
+
+                Utils.openMarketUrl(appImageView.getContext(), mAppInfo.getMarket_url());
+                break;
+
+            case R.id.appDescTextView:
+
+                Utils.openMarketUrl(appImageView.getContext(), mAppInfo.getMarket_url());
+                break;
+
+            case R.id.appIconImageView:
+
+                Utils.openMarketUrl(appImageView.getContext(), mAppInfo.getMarket_url());
+                break;
+
+            case R.id.appNameTextView:
+
+                Utils.openMarketUrl(appImageView.getContext(), mAppInfo.getMarket_url());
+                break;
+
+            case R.id.appCTAButton:
+
+                Utils.openMarketUrl(appImageView.getContext(), mAppInfo.getMarket_url());
+                break;
+
+            default:
+
+                break;
+
+        }
+
+    }
+
+}
