@@ -1,7 +1,7 @@
 package com.example.onlinewebsites.ui.customTabs;
 
 import android.support.annotation.Nullable;
-import android.support.customtabs.CustomTabsSession;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import java.lang.ref.WeakReference;
 

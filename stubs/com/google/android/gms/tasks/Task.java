@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' Task (not served), a type that the CleverTap SDK links against: empty.
+package com.google.android.gms.tasks;
+
+public interface Task {
+}
