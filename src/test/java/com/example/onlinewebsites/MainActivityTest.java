@@ -111,6 +111,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void websitesThatCannotLoadShowRetryWhichFillsTheGrid() throws Exception {
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View noInternet = activity.findViewById(R.id.connectionContainer).findViewById(R.id.noInternetLL);
+        View progressWheel = activity.findViewById(R.id.connectionContainer).findViewById(R.id.progressWheel);
+        waitUntil(() -> noInternet.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, progressWheel.getVisibility());
+
+        serve();
+        activity.findViewById(R.id.retry_button_ripple_container).performClick();
+        assertEquals(View.VISIBLE, progressWheel.getVisibility());
+        assertEquals(View.GONE, noInternet.getVisibility());
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getChildCount() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.connectionContainer).getVisibility());
+
+    }
+
+    @Test
     public void appsAreBoundAndEachViewOpensMarketUrl() throws Exception {
 
         serve();

@@ -18,6 +18,7 @@ import com.example.onlinewebsites.R;
 import com.example.onlinewebsites.models.Website;
 import com.example.onlinewebsites.network.FirebaseUtil;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.Query;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.squareup.picasso.Picasso;
@@ -135,6 +136,11 @@ public class WebsitesFragment extends Fragment implements View.OnClickListener {
             public void onViewRecycled(WebsiteViewHolder holder) {
                 super.onViewRecycled(holder);
             }
+
+            @Override
+            protected void onCancelled(DatabaseError error) {
+                couldNotLoadWebsitesInfo();
+            }
         };
 
 
@@ -186,7 +192,7 @@ public class WebsitesFragment extends Fragment implements View.OnClickListener {
         mConnectionContainer.setVisibility(View.VISIBLE);
         mNoInternetLL.setVisibility(View.VISIBLE);
         mProgressWheel.setVisibility(View.GONE);
-        mRecyclerView.setVisibility(View.GONE);
+        mRecyclerView.setVisibility(View.INVISIBLE);
 
     }
 
