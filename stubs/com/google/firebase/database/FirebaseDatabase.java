@@ -4,7 +4,6 @@ package com.google.firebase.database;
 public class FirebaseDatabase {
 
     private static FirebaseDatabase sInstance;
-    private boolean mPersistenceEnabled;
 
     public static synchronized FirebaseDatabase getInstance() {
 
@@ -14,9 +13,6 @@ public class FirebaseDatabase {
     }
 
     public void setPersistenceEnabled(boolean isEnabled) {
-
-        mPersistenceEnabled = isEnabled;
-
     }
 
     public DatabaseReference getReference() {

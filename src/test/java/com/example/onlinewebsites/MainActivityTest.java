@@ -71,9 +71,17 @@ public class MainActivityTest {
 
     }
 
-    private static Intent nextStartedActivity(MainActivity activity) {
+    private static MainActivity startMainActivity() {
 
-        return shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    }
+
+    private static RecyclerView filledGrid(MainActivity activity) throws InterruptedException {
+
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getChildCount() == 2);
+        return grid;
 
     }
 
@@ -81,9 +89,8 @@ public class MainActivityTest {
     public void startsAndListsWebsitesInKeyOrder() throws Exception {
 
         serve();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> grid.getChildCount() == 2);
+        MainActivity activity = startMainActivity();
+        RecyclerView grid = filledGrid(activity);
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         FirebaseRecyclerAdapter<Website, ?> adapter = (FirebaseRecyclerAdapter<Website, ?>) grid.getAdapter();
@@ -98,12 +105,11 @@ public class MainActivityTest {
     public void tappingWebsiteOpensCustomTab() throws Exception {
 
         serve();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> grid.getChildCount() == 2);
+        MainActivity activity = startMainActivity();
+        RecyclerView grid = filledGrid(activity);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = nextStartedActivity(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://b.example.com/", intent.getDataString());
         assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"));
@@ -113,7 +119,7 @@ public class MainActivityTest {
     @Test
     public void websitesThatCannotLoadShowRetryWhichFillsTheGrid() throws Exception {
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMainActivity();
         View noInternet = activity.findViewById(R.id.connectionContainer).findViewById(R.id.noInternetLL);
         View progressWheel = activity.findViewById(R.id.connectionContainer).findViewById(R.id.progressWheel);
         waitUntil(() -> noInternet.getVisibility() == View.VISIBLE);
@@ -123,8 +129,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.retry_button_ripple_container).performClick();
         assertEquals(View.VISIBLE, progressWheel.getVisibility());
         assertEquals(View.GONE, noInternet.getVisibility());
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> grid.getChildCount() == 2);
+        filledGrid(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.connectionContainer).getVisibility());
 
     }
@@ -133,7 +138,7 @@ public class MainActivityTest {
     public void appsAreBoundAndEachViewOpensMarketUrl() throws Exception {
 
         serve();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMainActivity();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.apps_recycler_view);
         waitUntil(() -> list.getChildCount() == 1);
 
@@ -145,7 +150,7 @@ public class MainActivityTest {
         int[] ids = {R.id.appNameTextView, R.id.appDescTextView, R.id.appImageImageView, R.id.appIconImageView, R.id.appCTAButton};
         for (int id : ids) {
             item.findViewById(id).performClick();
-            Intent intent = nextStartedActivity(activity);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("market://details?id=x", intent.getDataString());
         }
