@@ -1,6 +1,8 @@
 package com.example.onlinewebsites;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -154,6 +156,14 @@ public class MainActivityTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("market://details?id=x", intent.getDataString());
         }
+
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment apps = manager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        manager.beginTransaction().detach(apps).commitNow();
+        manager.beginTransaction().attach(apps).commitNow();
+        RecyclerView newList = (RecyclerView) apps.getView().findViewById(R.id.apps_recycler_view);
+        waitUntil(() -> newList.getChildCount() == 1);
+        assertEquals(View.GONE, apps.getView().findViewById(R.id.appsConnectionContainer).getVisibility());
 
     }
 

@@ -85,6 +85,7 @@ public class AppsFragment extends Fragment {
 
     private void getData() {
 
+        mLoadingData = true;
         mDatabase = FirebaseDatabase.getInstance().getReference();
         Class modelClass = AppInfo.class;
         Class viewHolderClass = AppViewHolder.class;
