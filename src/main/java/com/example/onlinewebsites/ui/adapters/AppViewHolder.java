@@ -15,7 +15,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     public TextView appNameTextView;
     public TextView appDescTextView;
-    public TextView appCATTextView;
+    public TextView appCTATextView;
     public ImageView appImageView;
     public ImageView appLogoImageView;
     public int position;
@@ -27,7 +27,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         appDescTextView = (TextView) itemView.findViewById(R.id.appDescTextView);
         appImageView = (ImageView) itemView.findViewById(R.id.appImageImageView);
         appLogoImageView = (ImageView) itemView.findViewById(R.id.appIconImageView);
-        appCATTextView = (TextView) itemView.findViewById(R.id.appCTAButton);
+        appCTATextView = (TextView) itemView.findViewById(R.id.appCTAButton);
     }
 
     public void bindToAppInfo(Context context, AppInfo appInfo, int position) {
@@ -36,7 +36,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         mAppInfo = appInfo;
         appNameTextView.setText(appInfo.app_name);
         appDescTextView.setText(appInfo.app_sub_title);
-        appCATTextView.setText(String.valueOf(appInfo.cta_text));
+        appCTATextView.setText(String.valueOf(appInfo.cta_text));
         appImageView.setImageDrawable(null);
         appLogoImageView.setImageDrawable(null);
         Picasso.with(context).load(appInfo.getApp_image()).into(appImageView);
@@ -46,7 +46,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         appDescTextView.setOnClickListener(this);
         appLogoImageView.setOnClickListener(this);
         appNameTextView.setOnClickListener(this);
-        appCATTextView.setOnClickListener(this);
+        appCTATextView.setOnClickListener(this);
 
     }
 
