@@ -125,11 +125,11 @@ public class WebsitesFragment extends Fragment implements View.OnClickListener {
         return new FirebaseRecyclerAdapter<Website, WebsiteViewHolder>(Website.class, R.layout.grid_item_website,
                 WebsiteViewHolder.class, query) {
             @Override
-            public void populateViewHolder(WebsiteViewHolder postViewHolder, Website website, int position) {
+            public void populateViewHolder(WebsiteViewHolder websiteViewHolder, Website website, int position) {
                 if (position == 0) {
                     onFirstChildLoaded();
                 }
-                setupWebsite(postViewHolder, website, position);
+                setupWebsite(websiteViewHolder, website, position);
             }
 
             @Override
