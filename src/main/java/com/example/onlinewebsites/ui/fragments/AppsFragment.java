@@ -87,12 +87,10 @@ public class AppsFragment extends Fragment {
 
         mLoadingData = true;
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        Class modelClass = AppInfo.class;
-        Class viewHolderClass = AppViewHolder.class;
 
         Query queryRef = FirebaseDatabase.getInstance().getReferenceFromUrl(getString(R.string.firebase_database_apps_node_url));
 
-        mAppsAdapter = new FirebaseRecyclerAdapter<AppInfo, AppViewHolder>(modelClass, R.layout.list_item_app, viewHolderClass, queryRef) {
+        mAppsAdapter = new FirebaseRecyclerAdapter<AppInfo, AppViewHolder>(AppInfo.class, R.layout.list_item_app, AppViewHolder.class, queryRef) {
             @Override
 
             public void populateViewHolder(AppViewHolder viewHolder, AppInfo app, int position) {
