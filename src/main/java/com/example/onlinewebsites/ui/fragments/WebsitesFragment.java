@@ -9,7 +9,6 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,7 +99,7 @@ public class WebsitesFragment extends Fragment implements View.OnClickListener {
         mConnectionContainer = (RelativeLayout) view.findViewById(R.id.connectionContainer);
         mNoInternetLL = (LinearLayout) view.findViewById(R.id.noInternetLL);
         mNoInternetLL.setVisibility(View.GONE);
-        ((Button) view.findViewById(R.id.retry_button_ripple_container)).setOnClickListener(this);
+        view.findViewById(R.id.retry_button_ripple_container).setOnClickListener(this);
 
     }
 
